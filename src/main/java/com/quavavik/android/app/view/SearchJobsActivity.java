@@ -30,7 +30,9 @@ public class SearchJobsActivity extends BaseActivity implements SearchJobsViewMo
         viewModel = new SearchJobsViewModel(this, this);
         binding.setViewModel(viewModel);
         viewModel.setCountryStrings(viewModel.getStringArray(R.array.countries));
+        binding.executePendingBindings();
         viewModel.setCountryAndState(getCountryIdFromIntent(), getStateIdFromIntent());
+        binding.executePendingBindings();
         viewModel.setState(getStateIdFromIntent());
         viewModel.sendGeoLocation();
         Toolbar toolbar = (Toolbar) binding.getRoot().findViewById(R.id.searchjobstoolbar);

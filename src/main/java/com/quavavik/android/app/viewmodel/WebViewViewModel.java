@@ -53,6 +53,7 @@ public class WebViewViewModel extends BaseViewModel {
                             DataListener dataListener) {
         super(context);
         WebViewViewModel.dataListener = dataListener;
+        activity = (Activity) context;
 
         // Get the content to be loaded into the view
         loadHtml(detailsDataUrl, screenType);

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Play services (a host program absent here); it draws nothing.
+ * Where the camera points and how far it is zoomed.
+ */
+package com.google.android.gms.maps.model;
+
+public class CameraPosition {
+
+    public final LatLng target;
+
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

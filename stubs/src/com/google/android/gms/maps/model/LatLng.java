@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Play services (a host program absent here); it draws nothing.
+ * A point in degrees.
+ */
+package com.google.android.gms.maps.model;
+
+public class LatLng {
+
+    public final double latitude;
+
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for Google Play services (a host program absent here); it draws nothing.
+ * Collects what GoogleMap.addMarker makes a Marker of; drag and icon are taken and not kept,
+ * since nothing is drawn.
+ */
+package com.google.android.gms.maps.model;
+
+public class MarkerOptions {
+
+    LatLng position;
+    String title;
+    String snippet;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        return this;
+    }
+}
