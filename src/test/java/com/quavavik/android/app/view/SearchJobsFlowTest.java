@@ -1,7 +1,6 @@
 package com.quavavik.android.app.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +36,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -69,6 +69,10 @@ public class SearchJobsFlowTest {
     public static void startServer() throws Exception {
         File source = new File("stubs/server/data");
         File dir = Files.createTempDirectory("search-jobs").toFile();
+        dir.deleteOnExit();
+        for (String name : new String[]{"offices.tsv", "server.properties", "jobs.tsv"}) {
+            new File(dir, name).deleteOnExit();
+        }
         for (String name : new String[]{"offices.tsv", "server.properties"}) {
             Files.copy(new File(source, name).toPath(), new File(dir, name).toPath());
         }
@@ -79,7 +83,11 @@ public class SearchJobsFlowTest {
         int row = 0;
         for (String line : Files.readAllLines(new File(source, "jobs.tsv").toPath(), StandardCharsets.UTF_8)) {
             String[] cells = line.split("\t", -1);
-            if (!line.startsWith("#") && dateColumn >= 0) {
+            if (cells.length < 2 || line.startsWith("#")) {
+                lines.add(line);
+                continue;
+            }
+            if (dateColumn >= 0) {
                 Calendar noon = Calendar.getInstance();
                 noon.set(Calendar.HOUR_OF_DAY, 12);
                 noon.set(Calendar.MINUTE, 0);
@@ -87,7 +95,7 @@ public class SearchJobsFlowTest {
                 noon.add(Calendar.DAY_OF_YEAR, -daysAgo[row++ % daysAgo.length]);
                 cells[dateColumn] = format.format(noon.getTime());
                 line = String.join("\t", cells);
-            } else if (!line.startsWith("#")) {
+            } else {
                 dateColumn = Arrays.asList(cells).indexOf("date_posted");
             }
             lines.add(line);
@@ -166,11 +174,12 @@ public class SearchJobsFlowTest {
         View loadMore = list.binding.list.findViewById(R.id.loadMoreButtonFooter);
         assertEquals(View.VISIBLE, loadMore.getVisibility());
         loadMore.performClick();
-        StubServerSupport.waitUntil(() -> rowCount(list) == 22);
-        StubServerSupport.waitUntil(() -> loadMore.getVisibility() == View.GONE);
+        waitFor(() -> rowCount(list) == 22);
+        list.binding.list.setSelection(list.binding.list.getCount() - 1);
+        waitFor(() -> loadMore.getVisibility() == View.GONE);
 
         Toolbar toolbar = list.findViewById(R.id.jobresultstoolbar);
-        StubServerSupport.waitUntil(() -> toolbar.getMenu().findItem(R.id.menuMap) != null);
+        waitFor(() -> toolbar.getMenu().findItem(R.id.menuMap) != null);
         toolbar.getMenu().performIdentifierAction(R.id.menuMap, 0);
         Intent map = shadowOf(list).getNextStartedActivity();
         assertEquals(SearchJobResultsBaseMapActivity.class.getName(), map.getComponent().getClassName());
@@ -187,15 +196,15 @@ public class SearchJobsFlowTest {
         SearchJobResultsListActivity list = openResults(search("engineer", UNITED_STATES, 0));
         int all = rowCount(list);
         list.binding.textFilter.setText("houston");
-        StubServerSupport.waitUntil(() -> rowCount(list) == 1);
+        waitFor(() -> rowCount(list) == 1);
         assertEquals("Process Engineer",
                 ((Map<?, ?>) list.binding.list.getExpandableListAdapter().getChild(0, 0)).get("JobTitle"));
         list.binding.textFilter.setText("zzzz");
-        StubServerSupport.waitUntil(() -> list.binding.textEmptyResults.getVisibility() == View.VISIBLE);
+        waitFor(() -> list.binding.textEmptyResults.getVisibility() == View.VISIBLE);
         assertEquals(context.getString(R.string.SearchJobResultsListActivity_EmptyResults_filter),
                 list.binding.textEmptyResults.getText().toString());
         list.binding.textFilter.setText("");
-        StubServerSupport.waitUntil(() -> list.binding.textEmptyResults.getVisibility() == View.GONE);
+        waitFor(() -> list.binding.textEmptyResults.getVisibility() == View.GONE);
         assertEquals(all, rowCount(list));
     }
 
@@ -274,7 +283,7 @@ public class SearchJobsFlowTest {
     private SearchJobResultsListActivity openResults(Intent search) {
         SearchJobResultsListActivity list =
                 Robolectric.buildActivity(SearchJobResultsListActivity.class, search).setup().get();
-        StubServerSupport.waitUntil(() -> rowCount(list) > 0
+        waitFor(() -> rowCount(list) > 0
                 || list.binding.textEmptyResults.getVisibility() == View.VISIBLE);
         return list;
     }
@@ -295,7 +304,7 @@ public class SearchJobsFlowTest {
         assertEquals(title, intent.getStringExtra("EXTRA_JOB_TITLE"));
         JobDetailsNativeActivity details =
                 Robolectric.buildActivity(JobDetailsNativeActivity.class, intent).setup().get();
-        StubServerSupport.waitUntil(() -> details.binding.idJobApplyButton.isEnabled());
+        waitFor(() -> details.binding.idJobApplyButton.isEnabled());
         settle();
         return details;
     }
@@ -312,6 +321,14 @@ public class SearchJobsFlowTest {
         spinner.setSelection(position);
         settle();
         assertEquals(position, spinner.getSelectedItemPosition());
+    }
+
+    /** StubServerSupport.waitUntil with the clock running, so the bindings' frame callbacks come too. */
+    private static void waitFor(BooleanSupplier condition) {
+        StubServerSupport.waitUntil(() -> {
+            settle();
+            return condition.getAsBoolean();
+        });
     }
 
     private static void settle() {
