@@ -120,7 +120,7 @@ class DataBinderMapper {
         }
         break;
       }
-      case -1574540350: {
+      case -1738573719: {
         if(tag.equals("layout/activity_my_quavavik_0")) {
           return com.quavavik.android.app.R.layout.activity_my_quavavik;
         }

@@ -8,6 +8,7 @@ import com.quavavik.android.app.service.impl.ServiceFacadeImpl;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -49,11 +50,14 @@ public final class StubServerSupport {
         setStatic(PreferencesServiceImpl.class, "preferencesService", null);
     }
 
-    /** Idles the main looper until the condition holds; fails after about 10 s. */
+    /**
+     * Runs the main looper, its clock moving on (so the bindings' frame callbacks run too), until
+     * the condition holds; fails after about 10 s.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }

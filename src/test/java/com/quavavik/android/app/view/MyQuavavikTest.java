@@ -5,12 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.Toolbar;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.Menu;
 
 import com.quavavik.android.app.QuavavikApplication;
 import com.quavavik.android.app.R;
 import com.quavavik.android.app.StubServerSupport;
+import com.quavavik.android.app.databinding.ActivityMyQuavavikBinding;
 import com.quavavik.android.app.util.Utils;
 import com.quavavik.android.app.util.log.Logger;
 
@@ -105,5 +109,12 @@ public class MyQuavavikTest {
         Intent email = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("INFO MyQuavavikTest: a line to send"));
+    }
+
+    @Test
+    public void bindingIsFoundFromTheLayoutRootTag() {
+        assertTrue(DataBindingUtil.bind(LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme))
+                .inflate(R.layout.activity_my_quavavik, null))
+                instanceof ActivityMyQuavavikBinding);
     }
 }

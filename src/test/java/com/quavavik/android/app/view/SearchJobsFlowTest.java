@@ -36,7 +36,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -174,12 +173,12 @@ public class SearchJobsFlowTest {
         View loadMore = list.binding.list.findViewById(R.id.loadMoreButtonFooter);
         assertEquals(View.VISIBLE, loadMore.getVisibility());
         loadMore.performClick();
-        waitFor(() -> rowCount(list) == 22);
+        StubServerSupport.waitUntil(() -> rowCount(list) == 22);
         list.binding.list.setSelection(list.binding.list.getCount() - 1);
-        waitFor(() -> loadMore.getVisibility() == View.GONE);
+        StubServerSupport.waitUntil(() -> loadMore.getVisibility() == View.GONE);
 
         Toolbar toolbar = list.findViewById(R.id.jobresultstoolbar);
-        waitFor(() -> toolbar.getMenu().findItem(R.id.menuMap) != null);
+        StubServerSupport.waitUntil(() -> toolbar.getMenu().findItem(R.id.menuMap) != null);
         toolbar.getMenu().performIdentifierAction(R.id.menuMap, 0);
         Intent map = shadowOf(list).getNextStartedActivity();
         assertEquals(SearchJobResultsBaseMapActivity.class.getName(), map.getComponent().getClassName());
@@ -196,15 +195,15 @@ public class SearchJobsFlowTest {
         SearchJobResultsListActivity list = openResults(search("engineer", UNITED_STATES, 0));
         int all = rowCount(list);
         list.binding.textFilter.setText("houston");
-        waitFor(() -> rowCount(list) == 1);
+        StubServerSupport.waitUntil(() -> rowCount(list) == 1);
         assertEquals("Process Engineer",
                 ((Map<?, ?>) list.binding.list.getExpandableListAdapter().getChild(0, 0)).get("JobTitle"));
         list.binding.textFilter.setText("zzzz");
-        waitFor(() -> list.binding.textEmptyResults.getVisibility() == View.VISIBLE);
+        StubServerSupport.waitUntil(() -> list.binding.textEmptyResults.getVisibility() == View.VISIBLE);
         assertEquals(context.getString(R.string.SearchJobResultsListActivity_EmptyResults_filter),
                 list.binding.textEmptyResults.getText().toString());
         list.binding.textFilter.setText("");
-        waitFor(() -> list.binding.textEmptyResults.getVisibility() == View.GONE);
+        StubServerSupport.waitUntil(() -> list.binding.textEmptyResults.getVisibility() == View.GONE);
         assertEquals(all, rowCount(list));
     }
 
@@ -283,7 +282,7 @@ public class SearchJobsFlowTest {
     private SearchJobResultsListActivity openResults(Intent search) {
         SearchJobResultsListActivity list =
                 Robolectric.buildActivity(SearchJobResultsListActivity.class, search).setup().get();
-        waitFor(() -> rowCount(list) > 0
+        StubServerSupport.waitUntil(() -> rowCount(list) > 0
                 || list.binding.textEmptyResults.getVisibility() == View.VISIBLE);
         return list;
     }
@@ -304,7 +303,7 @@ public class SearchJobsFlowTest {
         assertEquals(title, intent.getStringExtra("EXTRA_JOB_TITLE"));
         JobDetailsNativeActivity details =
                 Robolectric.buildActivity(JobDetailsNativeActivity.class, intent).setup().get();
-        waitFor(() -> details.binding.idJobApplyButton.isEnabled());
+        StubServerSupport.waitUntil(() -> details.binding.idJobApplyButton.isEnabled());
         settle();
         return details;
     }
@@ -321,14 +320,6 @@ public class SearchJobsFlowTest {
         spinner.setSelection(position);
         settle();
         assertEquals(position, spinner.getSelectedItemPosition());
-    }
-
-    /** StubServerSupport.waitUntil with the clock running, so the bindings' frame callbacks come too. */
-    private static void waitFor(BooleanSupplier condition) {
-        StubServerSupport.waitUntil(() -> {
-            settle();
-            return condition.getAsBoolean();
-        });
     }
 
     private static void settle() {
