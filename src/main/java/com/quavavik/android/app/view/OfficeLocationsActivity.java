@@ -168,9 +168,11 @@ public class OfficeLocationsActivity extends BaseMapActivity implements OfficeLo
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-           // This ignores the request code and grant results and re-runs the check, so the current
-           // permission state decides what happens next.
-           retrieveUserLocation();
+           // The check runs again only once the permission is granted; a refusal is not asked
+           // again.
+           if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+               retrieveUserLocation();
+           }
     }
 
     /**

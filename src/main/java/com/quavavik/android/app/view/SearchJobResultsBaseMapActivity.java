@@ -152,8 +152,10 @@ public class SearchJobResultsBaseMapActivity extends BaseMapActivity implements 
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // The current permission state decides the outcome, not the request code or grantResults.
-        retrieveUserLocation();
+        // The check runs again only once the permission is granted; a refusal is not asked again.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            retrieveUserLocation();
+        }
     }
 
     /**

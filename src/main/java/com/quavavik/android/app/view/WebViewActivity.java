@@ -35,6 +35,7 @@ public class WebViewActivity extends BaseActivity implements WebViewViewModel.Da
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_webview);
+        screenType = getWebviewScreenType();
         viewModel = new WebViewViewModel(this, getIntent().getStringExtra("URL_STRING"), screenType, this);
         binding.setViewModel(viewModel);
         Toolbar toolbar = (Toolbar) binding.getRoot().findViewById(R.id.toolbar);

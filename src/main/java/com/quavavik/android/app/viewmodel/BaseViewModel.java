@@ -8,13 +8,15 @@ import com.quavavik.android.app.service.impl.ServiceFacadeImpl;
 public class BaseViewModel {
 
     /**
-     * Static, so every view model shares one context. The most recently constructed one sets what
-     * all of them return, and destroy() clears it for every instance.
+     * The application context, shared by every view model and the services. Each view model
+     * returns its own screen's context, which destroy() clears for that instance alone.
      */
     public static Context context;
+    private Context screenContext;
 
     public BaseViewModel(Context context) {
-        BaseViewModel.context = context;
+        BaseViewModel.context = context.getApplicationContext();
+        screenContext = context;
     }
 
     public interface DataListener {
@@ -22,12 +24,12 @@ public class BaseViewModel {
     }
 
     public Context getContext() {
-        return context;
+        return screenContext;
     }
 
     protected synchronized void destroy() {
 
-        context = null;
+        screenContext = null;
     }
 
     protected ServiceFacade getServiceFacade() {

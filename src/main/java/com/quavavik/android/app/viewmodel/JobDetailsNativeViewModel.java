@@ -183,8 +183,8 @@ public class JobDetailsNativeViewModel extends BaseViewModel {
             case R.id.id_job_apply_button:
 
                 Hashtable<String, Object> contextData = new Hashtable<String, Object>();
-                contextData.put("PostingID",getPostingIdValueText());
-                contextData.put("Title",getJobTitleText());
+                contextData.put("PostingID",postingId);
+                contextData.put("Title",jobTitle);
 
                 Analytics.trackAction("JobApplyButtonClick", contextData);
                 String url;
@@ -304,10 +304,11 @@ public class JobDetailsNativeViewModel extends BaseViewModel {
         mExternalApplication = jobDetailsJobEntity.getSearchJobDetailsResult().getExternalApplication();
         mApplyJobUrl = jobDetailsJobEntity.getSearchJobDetailsResult().getApplyJobUrl();
         // The same return link as in fetchJobDetails(), appended after the DID as the return
-        // parameter.
+        // parameter. The keyword is encoded twice: once as an intent URI value, once more because
+        // the return parameter is decoded before that intent URI is read.
         mJobApplyUrl = dataListener.getDid() +
                 "?ecid=MO_Aero_rtkm_2016_c18dc6d2&return=intent://jobs/%23Intent;scheme=quavavik;package=com.quavavik.android.app;S.keyword="
-                + dataListener.getKeyword() + ";i.country=" + dataListener.getCountryIdFromIntent() + ";i.state=" + dataListener.getStateIdFromIntent() + ";end;";
+                + Uri.encode(Uri.encode(dataListener.getKeyword())) + ";i.country=" + dataListener.getCountryIdFromIntent() + ";i.state=" + dataListener.getStateIdFromIntent() + ";end;";
 
         // The pay text comes from the listener, not from the details response.
         String rate = dataListener.getPay();

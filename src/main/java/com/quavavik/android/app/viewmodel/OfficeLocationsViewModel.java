@@ -87,7 +87,7 @@ public class OfficeLocationsViewModel extends BaseViewModel {
     public void onMyLocationChange(Location location) {
         mLocation = location;
         dataListener.setShowNearMeButton(mLocation != null);
-        if (mPendingNearMe) {
+        if (mPendingNearMe && mLocation != null) {
             onNearMeClicked();
             mPendingNearMe = false;
         }

@@ -251,7 +251,7 @@ public class SearchJobResultsBaseMapViewModel extends BaseViewModel {
 
         mLocation = location;
         dataListener.setShowNearMeButton(mLocation != null);
-        if (mPendingNearMe) {
+        if (mPendingNearMe && mLocation != null) {
             onNearMeClicked(false);
             mPendingNearMe = false;
         }

@@ -132,9 +132,9 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
                 listView.expandGroup(i);
             }
 
-            // Scrolls to one past the recorded first visible position, so a rebind does not jump
-            // back to the top.
-            listView.setSelectionFromTop(firstVisibleItemIndex + 1, 0);
+            // Scrolls to the recorded first visible position, so a rebind does not jump back to
+            // the top.
+            listView.setSelectionFromTop(firstVisibleItemIndex, 0);
         }
     }
 
@@ -322,7 +322,7 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
         // The error handlers pass 1, which leaves the load-more footer as it is. Otherwise the
         // footer is hidden while filter text is present or no results are loaded.
         if (firstVisibleItemIndex != 1) {
-            if (!(filterText.equals("") || filterText.isEmpty()) || mResults.size() == 0) {
+            if (!(filterText.equals("") || filterText.isEmpty()) || mResults == null || mResults.size() == 0) {
                 loadMoreFooterViewModel.getLoadMoreVisibility().set(View.GONE);
             } else {
                 loadMoreFooterViewModel.getLoadMoreVisibility().set(View.VISIBLE);
@@ -360,7 +360,7 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
         @Override
         public int compare(SearchJobResultsListItem e1, SearchJobResultsListItem e2) {
             // Later job dates sort first.
-            return (e1.getJobDate().getTime() < e2.getJobDate().getTime() ? 1 : -1);
+            return Long.compare(e2.getJobDate().getTime(), e1.getJobDate().getTime());
         }
 
     }
@@ -379,7 +379,7 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
         // Setting the static observable triggers the binding adapter, which installs the new
         // adapter. The scroll position is then restored here and recorded for later rebinds.
         bindingAdapterObservable.set(getExpandableResultListAdapter(mFilteredResults));
-        expandableListView.setSelectionFromTop(firstVisibleItemIndex + 1, 0);
+        expandableListView.setSelectionFromTop(firstVisibleItemIndex, 0);
         this.firstVisibleItemIndex = firstVisibleItemIndex;
     }
 
@@ -622,6 +622,10 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
 
             dataListener.showToast(
                     getContext().getResources().getString(R.string.SearchJobResultsListActivity_ConnectionError));
+            // A page that failed is asked for again by the next load more.
+            if (mPage > 1) {
+                mPage--;
+            }
             onFilterTextChanged(textResultsFilter.get(), 1);
             setProgress(View.GONE);
         }
@@ -630,7 +634,7 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
     private class SearchJobResultsDateComp implements Comparator<SearchJobResultsListItem> {
         @Override
         public int compare(SearchJobResultsListItem e1, SearchJobResultsListItem e2) {
-            return (e1.getJobDate().getTime() < e2.getJobDate().getTime() ? 1 : -1);
+            return Long.compare(e2.getJobDate().getTime(), e1.getJobDate().getTime());
         }
 
     }
@@ -658,6 +662,10 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
             Logger.e("Utility", "Unable to get access token. " + message);
             dataListener.showToast(
                     getContext().getResources().getString(R.string.SearchJobResultsListActivity_ConnectionError));
+            // A page that failed is asked for again by the next load more.
+            if (mPage > 1) {
+                mPage--;
+            }
             onFilterTextChanged(textResultsFilter.get(), 1);
             setProgress(View.GONE);
         }
@@ -706,7 +714,8 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
 
     @Override
     public void loadMoreOnclick() {
-        // The page counter advances before the request is sent. Pages start at 1.
+        // The page counter advances before the request is sent, and goes back if it fails. Pages
+        // start at 1.
         mPage++;
         fetchJobResultsOnLoadMore(mPage, firstVisibleItemIndex);
     }

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 
 import com.adobe.mobile.Analytics;
 import com.quavavik.android.app.R;
+import com.quavavik.android.app.util.Utils;
 import com.quavavik.android.app.view.views.ChromeClient;
 import com.quavavik.android.app.view.views.ViewClient;
 
@@ -80,7 +81,7 @@ public class WebViewViewModel extends BaseViewModel {
         webView.setWebChromeClient(new CustomChromeClient());
 
         webView.getSettings().setJavaScriptEnabled(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(Utils.isDebugMode());
 
         // FAQ content is an HTML string rather than a URL, so it is loaded as data. Every other
         // type is treated as a URL.

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.Toolbar;
@@ -34,7 +35,9 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +130,13 @@ public class OfficeLocationsTest {
         assertEquals(app.getString(R.string.ConnectionError_message), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.getMapView().getMarkers().isEmpty());
         assertNull(((Toolbar) activity.findViewById(R.id.officetoolbar)).getMenu().findItem(R.id.menuNearMe));
+
+        // No location permission here: it was asked for once, and a refusal is not asked again.
+        Object asked = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull(asked);
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
     }
 
     private static ProgressBar findProgressBar(View view) {

@@ -1,7 +1,9 @@
 package com.quavavik.android.app.view;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.Toolbar;
 
 import com.quavavik.android.app.R;
@@ -20,6 +22,8 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +81,13 @@ public class SearchJobResultsMapTest {
         assertEquals("J3A1021", details.getStringExtra("EXTRA_ID"));
         assertEquals("Accountant", details.getStringExtra("EXTRA_JOB_TITLE"));
         assertEquals("MD", details.getStringExtra("EXTRA_STATE"));
+
+        // No location permission here: it was asked for once, and a refusal is not asked again.
+        Object asked = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull(asked);
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
 
         Toolbar toolbar = activity.findViewById(R.id.jobresultsmaptoolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.menuList, 0));

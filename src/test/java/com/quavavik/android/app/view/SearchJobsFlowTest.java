@@ -2,12 +2,14 @@ package com.quavavik.android.app.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.MailTo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,10 +24,14 @@ import android.widget.TextView;
 
 import com.quavavik.android.app.R;
 import com.quavavik.android.app.StubServerSupport;
+import com.quavavik.android.app.model.SearchJobResultsListItem;
+import com.quavavik.android.app.view.views.Common;
 import com.quavavik.android.app.viewmodel.SearchJobResultsListViewModel;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -33,9 +39,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -46,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -172,6 +181,14 @@ public class SearchJobsFlowTest {
         settle();
         View loadMore = list.binding.list.findViewById(R.id.loadMoreButtonFooter);
         assertEquals(View.VISIBLE, loadMore.getVisibility());
+        // the first try fails: the same page comes with the next one
+        StubServerSupport.pointAppAtServer(context, closedServerUrl());
+        loadMore.performClick();
+        StubServerSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(context.getString(R.string.SearchJobResultsListActivity_ConnectionError),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, loadMore.getVisibility());
+        StubServerSupport.pointAppAtServer(context, serverUrl);
         loadMore.performClick();
         StubServerSupport.waitUntil(() -> rowCount(list) == 22);
         list.binding.list.setSelection(list.binding.list.getCount() - 1);
@@ -194,8 +211,12 @@ public class SearchJobsFlowTest {
 
         SearchJobResultsListActivity list = openResults(search("engineer", UNITED_STATES, 0));
         int all = rowCount(list);
+        // another screen opened meanwhile leaves the list's rows its own
+        openForm(new Intent(context, SearchJobsActivity.class));
         list.binding.textFilter.setText("houston");
         StubServerSupport.waitUntil(() -> rowCount(list) == 1);
+        assertSame(list, list.binding.list.getExpandableListAdapter()
+                .getChildView(0, 0, false, null, list.binding.list).getContext());
         assertEquals("Process Engineer",
                 ((Map<?, ?>) list.binding.list.getExpandableListAdapter().getChild(0, 0)).get("JobTitle"));
         list.binding.textFilter.setText("zzzz");
@@ -207,13 +228,46 @@ public class SearchJobsFlowTest {
         assertEquals(all, rowCount(list));
     }
 
+    @Test
+    public void filterTypedAndClearedAfterTheSearchFailedLeavesTheListEmpty() throws Exception {
+        Intent search = search("", UNITED_STATES, 0);
+        StubServerSupport.pointAppAtServer(context, closedServerUrl());
+        SearchJobResultsListActivity list =
+                Robolectric.buildActivity(SearchJobResultsListActivity.class, search).setup().get();
+        list.binding.textFilter.setText("java");
+        list.binding.textFilter.setText("");
+        StubServerSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(0, rowCount(list));
+    }
+
+    @Test
+    public void handedInResultsPostedOnTheSameDaysSortNewestFirst() {
+        // 32 jobs posted on three days, in an order whose sort throws when equal dates never compare equal
+        Random days = new Random(1);
+        long today = System.currentTimeMillis();
+        SearchJobResultsListItem[] results = new SearchJobResultsListItem[32];
+        for (int i = 0; i < results.length; i++) {
+            Date posted = new Date(today - days.nextInt(3) * 24 * 3600 * 1000L);
+            results[i] = new SearchJobResultsListItem("Prairie Software", "Job " + i, "Toronto, ON", posted,
+                    new SimpleDateFormat("MMM dd, yyyy").format(posted), "", "", 43.6, -79.4, "J" + i);
+        }
+        Intent handedIn = new Intent(context, SearchJobResultsListActivity.class)
+                .putExtra(SearchJobResultsListViewModel.EXTRA_RESULTS, results)
+                .putExtra(SearchJobResultsListViewModel.EXTRA_FILTER_TEXT, "");
+        SearchJobResultsListActivity list =
+                Robolectric.buildActivity(SearchJobResultsListActivity.class, handedIn).setup().get();
+        list.binding.textFilter.setText("prairie");
+        StubServerSupport.waitUntil(() -> rowCount(list) == 32);
+        assertEquals(3, list.binding.list.getExpandableListAdapter().getGroupCount());
+    }
+
     // endregion
 
     // region J6 job details
 
     @Test
     public void internalJobShowsItsDetailsAndApplyReturnLinkOpensTheFilledForm() throws Exception {
-        JobDetailsNativeActivity details = openDetails("java", CANADA, ONTARIO);
+        JobDetailsNativeActivity details = openDetails("java 5+", CANADA, ONTARIO);
         assertEquals("Java Developer", details.binding.idJobTitle.getText().toString());
         assertEquals(" Prairie Software", details.binding.idCompanyValue.getText().toString());
         assertEquals(" Toronto, ON", details.binding.idLocationValue.getText().toString());
@@ -238,7 +292,7 @@ public class SearchJobsFlowTest {
         assertEquals(SearchJobsActivity.class.getName(),
                 context.getPackageManager().resolveActivity(back, 0).activityInfo.name);
         SearchJobsActivity form = openForm(back);
-        assertEquals("java", ((TextView) form.findViewById(R.id.textKeywords)).getText().toString());
+        assertEquals("java 5+", ((TextView) form.findViewById(R.id.textKeywords)).getText().toString());
         assertEquals("Canada", ((Spinner) form.findViewById(R.id.spinnerCountry)).getSelectedItem());
         assertEquals("ON", ((Spinner) form.findViewById(R.id.spinnerState)).getSelectedItem());
     }
@@ -256,9 +310,12 @@ public class SearchJobsFlowTest {
         dialog.findViewById(R.id.email).performClick();
         Intent mail = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        String body = mail.getData().getQueryParameter("body");
+        String body = MailTo.parse(mail.getDataString()).getBody();
         assertTrue(body, body.contains("Business Analyst")
                 && body.contains("https://www.staffing-portal.example/jobs/job/J3A1003"));
+        Common.shareViaEmail(details, "friend@quavavik.example", "A job", "Look");
+        assertEquals("friend@quavavik.example",
+                MailTo.parse(shadowOf(details).getNextStartedActivity().getDataString()).getTo());
     }
 
     // endregion
@@ -314,6 +371,13 @@ public class SearchJobsFlowTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertNotNull(browser.getData());
         return browser.getData();
+    }
+
+    /** The address of a port on this machine that nothing listens on. */
+    private static String closedServerUrl() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
     }
 
     private static void select(Spinner spinner, int position) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.quavavik.android.app.R;
 import com.quavavik.android.app.StubServerSupport;
+import com.quavavik.android.app.util.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,13 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +110,40 @@ public class WebViewTest {
         StubServerSupport.waitUntil(() -> proceeded[0] != null);
         assertEquals("jane", proceeded[0]);
         assertEquals("s3cret", proceeded[1]);
+    }
+
+    @Test
+    public void screenRecreatedFromItsIntentAloneStillShowsTheAnswer() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = WebViewActivity.getStartIntent(context, context.getString(R.string.webviewtype_faq),
+                context.getString(R.string.Main_Faq), "Who can I contact?", "Call us.");
+        // A new process after the app was killed holds the intent and nothing else.
+        WebViewActivity.screenType = null;
+        WebView webView = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get()
+                .findViewById(R.id.webView);
+        StubServerSupport.waitUntil(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("Call us."));
+    }
+
+    @Test
+    @Config(shadows = DebuggingFlagShadow.class)
+    public void aBuildThatIsNotDebuggableKeepsItsPagesClosedToDebuggers() {
+        DebuggingFlagShadow.enabled = null;
+        startFaqAnswer();
+        StubServerSupport.waitUntil(() -> DebuggingFlagShadow.enabled != null);
+        assertFalse(Utils.isDebugMode());
+        assertEquals(Boolean.FALSE, DebuggingFlagShadow.enabled);
+    }
+
+    /** Keeps the remote debugging flag, which Robolectric's own web view drops. */
+    @Implements(WebView.class)
+    public static class DebuggingFlagShadow extends ShadowWebView {
+        static Boolean enabled;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean value) {
+            enabled = value;
+        }
     }
 
     /** Opens an answer the way the FAQ list does. */

@@ -239,7 +239,7 @@ public class SearchJobServiceImpl implements SearchJobService{
                     if(      searchResultInput.getCompanyName() != null && searchResultInput.getCompanyName().toLowerCase().contains(filterString.toLowerCase())
                             || searchResultInput.getJobTitle() != null && searchResultInput.getJobTitle().toLowerCase().contains(filterString.toLowerCase())
                             || searchResultInput.getJobAddress() != null && searchResultInput.getJobAddress().toLowerCase().contains(filterString.toLowerCase())
-                            || searchResultInput.getJobDateString() != null && searchResultInput.getJobDateString().contains(filterString)) {
+                            || searchResultInput.getJobDateString() != null && searchResultInput.getJobDateString().toLowerCase().contains(filterString.toLowerCase())) {
                         ret.add(searchResultInput);
                     }
                 }

@@ -30,7 +30,8 @@ public final class Common {
         Uri.Builder builder = Uri.parse(uri).buildUpon();
         builder.appendQueryParameter("subject", subject);
         builder.appendQueryParameter("body", msg);
-        share.setData(builder.build());
+        // The query goes after the address: added to the opaque "mailto:" link, it would drop it.
+        share.setData(Uri.parse(uri + "?" + builder.build().getEncodedQuery()));
         share.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
         sourceActivity.startActivity(share);
     }
