@@ -7,7 +7,10 @@ import com.quavavik.android.app.service.impl.PreferencesServiceImpl;
 import com.quavavik.android.app.service.impl.ServiceFacadeImpl;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,13 @@ public final class StubServerSupport {
             System.setProperty(BASE_URL_PROPERTY, baseUrl);
         }
         return baseUrl;
+    }
+
+    /** The address of a port on this machine that nothing listens on. */
+    public static String closedServerUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
     }
 
     /** Writes the SERVER_URL setting and drops the service singletons so they bind to this test's context. */

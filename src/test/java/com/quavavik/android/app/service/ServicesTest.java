@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -121,11 +120,7 @@ public class ServicesTest {
         assertEquals(app.getString(R.string.ConnectionError_message), ShadowToast.getTextOfLatestToast());
 
         // no server at all: the token request fails
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        StubServerSupport.pointAppAtServer(app, "http://127.0.0.1:" + closedPort);
+        StubServerSupport.pointAppAtServer(app, StubServerSupport.closedServerUrl());
         final String[] error = new String[1];
         ServiceFacadeImpl.getInstance(app).getAccessToken(new AuthTokenResponseHandler() {
             @Override

@@ -29,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -120,11 +118,7 @@ public class OfficeLocationsTest {
 
     @Test
     public void unreachableServerShowsTheConnectionToast() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closedPort = socket.getLocalPort();
-        }
-        OfficeLocationsActivity activity = openFromHome("http://127.0.0.1:" + closedPort);
+        OfficeLocationsActivity activity = openFromHome(StubServerSupport.closedServerUrl());
 
         StubServerSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getString(R.string.ConnectionError_message), ShadowToast.getTextOfLatestToast());

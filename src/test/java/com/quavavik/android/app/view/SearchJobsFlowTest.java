@@ -30,8 +30,6 @@ import com.quavavik.android.app.viewmodel.SearchJobResultsListViewModel;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -182,7 +180,7 @@ public class SearchJobsFlowTest {
         View loadMore = list.binding.list.findViewById(R.id.loadMoreButtonFooter);
         assertEquals(View.VISIBLE, loadMore.getVisibility());
         // the first try fails: the same page comes with the next one
-        StubServerSupport.pointAppAtServer(context, closedServerUrl());
+        StubServerSupport.pointAppAtServer(context, StubServerSupport.closedServerUrl());
         loadMore.performClick();
         StubServerSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(context.getString(R.string.SearchJobResultsListActivity_ConnectionError),
@@ -231,7 +229,7 @@ public class SearchJobsFlowTest {
     @Test
     public void filterTypedAndClearedAfterTheSearchFailedLeavesTheListEmpty() throws Exception {
         Intent search = search("", UNITED_STATES, 0);
-        StubServerSupport.pointAppAtServer(context, closedServerUrl());
+        StubServerSupport.pointAppAtServer(context, StubServerSupport.closedServerUrl());
         SearchJobResultsListActivity list =
                 Robolectric.buildActivity(SearchJobResultsListActivity.class, search).setup().get();
         list.binding.textFilter.setText("java");
@@ -371,13 +369,6 @@ public class SearchJobsFlowTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertNotNull(browser.getData());
         return browser.getData();
-    }
-
-    /** The address of a port on this machine that nothing listens on. */
-    private static String closedServerUrl() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            return "http://127.0.0.1:" + socket.getLocalPort();
-        }
     }
 
     private static void select(Spinner spinner, int position) {
