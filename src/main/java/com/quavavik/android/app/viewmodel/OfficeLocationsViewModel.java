@@ -198,8 +198,7 @@ public class OfficeLocationsViewModel extends BaseViewModel {
         dataListener.setCoordinateBounds(mapBounds, 20, 1);
 
         Marker marker;
-        List<LocationCityEntity> results = mOfficeLocations;
-        for (LocationCityEntity office : results) {
+        for (LocationCityEntity office : mOfficeLocations) {
             // skip offices without coordinates
             if (office.getOfficeLat() != 0.0 || office.getOfficeLong() != 0.0) {
                 // An office is skipped only when latitude and longitude are both exactly 0.0; one
@@ -264,8 +263,8 @@ public class OfficeLocationsViewModel extends BaseViewModel {
             phone.setVisibility(View.GONE);
         }
 
-        TextView list = (TextView) alertLayout.findViewById(R.id.call);
-        list.setOnClickListener(new View.OnClickListener() {
+        TextView call = (TextView) alertLayout.findViewById(R.id.call);
+        call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onPhoneCallClicked();
@@ -287,20 +286,20 @@ public class OfficeLocationsViewModel extends BaseViewModel {
 
         void setShowNearMeButton(boolean show);
 
-        Marker addLocationMarker(double offsetLatitude, double offsetLongitude, String officeName, String s, boolean b);
+        Marker addLocationMarker(double latitude, double longitude, String officeName, String snippet, boolean draggable);
 
-        void setCoordinateBounds(LatLngBounds mapBounds, int mapBoundOffset, int one);
+        void setCoordinateBounds(LatLngBounds mapBounds, int padding, int animationDuration);
 
         void showToast(String errorMessage);
 
-        void startPhoneCallActivity(String s);
+        void startPhoneCallActivity(String telUri);
 
-        void startDirectionsActivity(String s);
+        void startDirectionsActivity(String mapUri);
 
         void zoomToLocation(double latitude, double longitude, float nearMeZoomFactor, int zoomDelay);
 
-        void showAlertDialog(String title, String errorMessage, Spanned[] spannedAddresses, boolean[] states, String backendMessage,
-                             String s, AlertDialogHandler alertDialogHandler);
+        void showAlertDialog(String title, String errorMessage, Spanned[] items, boolean[] checkedItems, String posText,
+                             String negText, AlertDialogHandler alertDialogHandler);
 
         Activity returnActivityInstance();
 

@@ -116,13 +116,13 @@ public class SearchJobResultsBaseMapViewModel extends BaseViewModel {
      * Fits the camera around every marker with 150 px padding.
      */
     public void setBounds() {
-        Set<Marker> allMarkersMap = mMarkers.keySet();
+        Set<Marker> allMarkers = mMarkers.keySet();
         // bounds cannot be built without any marker
-        if (allMarkersMap.isEmpty()) {
+        if (allMarkers.isEmpty()) {
             return;
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        for (Marker m : allMarkersMap) {
+        for (Marker m : allMarkers) {
             builder.include(m.getPosition());
         }
         LatLngBounds bounds = builder.build();
@@ -290,9 +290,9 @@ public class SearchJobResultsBaseMapViewModel extends BaseViewModel {
 
         void zoomToLocation(double latitude, double longitude, float nearMeZoomFactor, int zoomDelay);
 
-        Circle addCircleToLocation(LatLng latLng, double CIRCLE_RADIUS);
+        Circle addCircleToLocation(LatLng latLng, double radius);
 
-        Marker addMarkerToLocation(double offsetLatitude, double offsetLongitude, String jobTitle, String jobAddress, boolean markerDraggable);
+        Marker addMarkerToLocation(double latitude, double longitude, String jobTitle, String jobAddress, boolean markerDraggable);
 
         List<SearchJobResultsListItem> getSearchResultsFromIntent();
 
@@ -304,7 +304,7 @@ public class SearchJobResultsBaseMapViewModel extends BaseViewModel {
 
         void setShowNearMeButton(boolean show);
 
-        void moveTo(GoogleMap mMap, double MAP_CENTER_LAT_US, double MAP_CENTER_LNG_US, float MAP_CENTER_ZOOM);
+        void moveTo(GoogleMap map, double latitude, double longitude, float zoom);
 
         void finishActivity();
 

@@ -349,14 +349,14 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
         notifyDataSetChanged(firstVisibleItemIndex);
     }
 
-    private List<SearchJobResultsListItem> getOrderedList(List<SearchJobResultsListItem> mFilteredResults) {
+    private List<SearchJobResultsListItem> getOrderedList(List<SearchJobResultsListItem> results) {
         // Sorts the given list in place and returns that same list. Every item must have a
         // non-null job date.
-        Collections.sort(mFilteredResults, new MySalaryComp());
-        return mFilteredResults;
+        Collections.sort(results, new JobDateDescendingComp());
+        return results;
     }
 
-    private class MySalaryComp implements Comparator<SearchJobResultsListItem> {
+    private class JobDateDescendingComp implements Comparator<SearchJobResultsListItem> {
         @Override
         public int compare(SearchJobResultsListItem e1, SearchJobResultsListItem e2) {
             // Later job dates sort first.
@@ -389,9 +389,9 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
         DateSorter dateSorter = new DateSorter(getContext());
         List<List<Map<String, ?>>> childData = new ArrayList<List<Map<String, ?>>>();
 
-        // DateSorter sorts times into five buckets (DateSorter.DAY_COUNT), so getIndex below
-        // returns 0 to 4, and each index gets its own child list here.
-        for (int i = 0; i < 5; i++) {
+        // DateSorter sorts times into DAY_COUNT buckets, so getIndex below returns 0 to 4, and
+        // each index gets its own child list here.
+        for (int i = 0; i < DateSorter.DAY_COUNT; i++) {
             childData.add(new ArrayList<Map<String, ?>>());
         }
 
@@ -414,7 +414,7 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
 
         List<Map<String, ?>> groupData = new ArrayList<Map<String, ?>>();
         // add lists that have been categorized
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < DateSorter.DAY_COUNT; i++) {
             if (childData.get(i).size() > 0) {
                 Map<String, String> curGroupMap = new HashMap<String, String>();
                 curGroupMap.put(CATEGORY_TITLE, dateSorter.getLabel(i));
@@ -441,13 +441,11 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
                 R.id.textJobIndex};
 
         // create adapter
-        SimpleExpandableListAdapter expandableAdapter = new CustomExpandableListAdapter(getContext(), groupData,
+        return new CustomExpandableListAdapter(getContext(), groupData,
                 R.layout.listcategory_search_job_results,
                 R.layout.listcategory_search_job_results, groupFrom, groupTo, childData,
                 R.layout.listrow_search_job_results,
                 R.layout.listrow_search_job_results, childFrom, childTo);
-
-        return expandableAdapter;
     }
 
     /**
@@ -584,15 +582,14 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
         @Override
         public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
                                  ViewGroup parent) {
-            View v = super.getChildView(groupPosition, childPosition, isLastChild, convertView, parent);
-            return v;
+            return super.getChildView(groupPosition, childPosition, isLastChild, convertView, parent);
         }
     }
 
     private class ResultsResponseHandler implements SearchJobResultsHandler {
 
         @Override
-        public void onSuccess(List<SearchJobResultsListItem> searchResults, boolean lastfield, int mPage) {
+        public void onSuccess(List<SearchJobResultsListItem> searchResults, boolean notLastPage, int firstVisibleItemIndex) {
             // Marks results as received, so an empty list now shows the no-results text.
             mResultsReceived = true;
 
@@ -605,16 +602,16 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
             Collections.sort(searchResults, new SearchJobResultsDateComp());
             mResults.addAll(searchResults);
 
-            onFilterTextChanged(textResultsFilter.get(), mPage);
+            onFilterTextChanged(textResultsFilter.get(), firstVisibleItemIndex);
             setProgress(View.GONE);
             // Set after onFilterTextChanged, so this value overrides the footer visibility chosen
-            // there. lastfield true keeps load-more visible.
-            if (lastfield) {
+            // there. notLastPage true keeps load-more visible.
+            if (notLastPage) {
                 loadMoreFooterViewModel.getLoadMoreVisibility().set(View.VISIBLE);
             } else {
                 loadMoreFooterViewModel.getLoadMoreVisibility().set(View.GONE);
             }
-            notifyDataSetChanged(mPage);
+            notifyDataSetChanged(firstVisibleItemIndex);
         }
 
         @Override
@@ -686,7 +683,7 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
         }
     }
 
-    private void fetchJobResultsPerPage(int mPage, int firstVisibleItem) {
+    private void fetchJobResultsPerPage(int page, int firstVisibleItem) {
         String token = getServiceFacade().getStringPreference("ACCESS_TOKEN", null);
         // A missing expiry defaults to 0, which counts as expired and forces a new token.
         long expiresAt = Long.parseLong(getServiceFacade().getStringPreference("EXPIRES_AT", "0"));
@@ -695,21 +692,21 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
         if (token == null || token.isEmpty() || expiresAt <= System.currentTimeMillis()) {
             getServiceFacade().getAccessToken(new AccessTokenResponseHandler());
         } else {
-            makeSearchRequest(token, mPage, firstVisibleItem);
+            makeSearchRequest(token, page, firstVisibleItem);
         }
     }
 
-    private void makeSearchRequest(String token, int mPage, int firstVisibileItemIndex) {
+    private void makeSearchRequest(String token, int page, int firstVisibleItemIndex) {
         // Progress stays visible until a response handler hides it.
         setProgress(View.VISIBLE);
         // get search job results
         getServiceFacade().sendStartSearch(token, dataListener.getKeywordsFromIntent(), dataListener
                         .getCountryFromIntent(), dataListener.getStateFromIntent(), dataListener.getZipFromIntent(),
-                mPage, firstVisibileItemIndex, new ResultsResponseHandler());
+                page, firstVisibleItemIndex, new ResultsResponseHandler());
     }
 
-    private void fetchJobResultsOnLoadMore(int mPage, int firstVisibiileItemIndex) {
-        fetchJobResultsPerPage(mPage, firstVisibiileItemIndex);
+    private void fetchJobResultsOnLoadMore(int page, int firstVisibleItemIndex) {
+        fetchJobResultsPerPage(page, firstVisibleItemIndex);
     }
 
     @Override

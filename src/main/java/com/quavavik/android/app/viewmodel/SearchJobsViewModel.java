@@ -121,9 +121,9 @@ public class SearchJobsViewModel extends BaseViewModel implements AdapterView.On
             }
 
             @Override
-            public void onTextChanged(CharSequence character, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Updates the field on every keystroke, so a search always reads the latest text.
-                textSearchKeywords.set(character.toString());
+                textSearchKeywords.set(s.toString());
             }
 
             @Override
