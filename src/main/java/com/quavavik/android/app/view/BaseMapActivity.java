@@ -132,13 +132,13 @@ public class BaseMapActivity extends BaseActivity {
 
     public void clearMarkers() {
         // GoogleMap.clear removes every overlay, circles included, not only markers.
-        getMapView().clear();
+        getGoogleMap().clear();
     }
 
     /**
-     * Returns the GoogleMap, not the MapView field. It is null before onMapActivityCreate.
+     * It is null before onMapActivityCreate.
      */
-    public GoogleMap getMapView() {
+    public GoogleMap getGoogleMap() {
         return googleMap;
     }
 

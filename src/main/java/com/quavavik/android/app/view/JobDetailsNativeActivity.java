@@ -138,7 +138,6 @@ public class JobDetailsNativeActivity extends BaseActivity implements JobDetails
 
     @Override
     public void startActivityFromIntent(Intent intent) {
-        // Starts with no options bundle, unlike startWebViewActivity in the FAQ screen.
         startActivity(intent);
     }
 

@@ -17,6 +17,7 @@ import android.text.Spanned;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import com.adobe.mobile.Analytics;
@@ -96,7 +97,7 @@ public class OfficeLocationsActivity extends BaseMapActivity implements OfficeLo
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initial progress bar state
-        viewModel.setProgressBar(0);
+        viewModel.setProgressBar(View.VISIBLE);
 
         // The context menu is registered on a placeholder view from the binding rather than on the
         // map.
@@ -259,8 +260,8 @@ public class OfficeLocationsActivity extends BaseMapActivity implements OfficeLo
     }
 
     @Override
-    public void showAlertDialog(String setTitle, String setMessage, Spanned[] setItems, boolean[] setCheckedItems, String posText, String negText, AlertDialogHandler dialogHandler) {
-       super.showAlertDialog(setTitle,setMessage,setItems,setCheckedItems,posText,negText,dialogHandler);
+    public void showAlertDialog(String title, String message, Spanned[] items, boolean[] checkedItems, String posText, String negText, AlertDialogHandler dialogHandler) {
+       super.showAlertDialog(title,message,items,checkedItems,posText,negText,dialogHandler);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class SearchJobsActivity extends BaseActivity implements SearchJobsViewMo
         viewModel.setState(getStateIdFromIntent());
         viewModel.sendGeoLocation();
         Toolbar toolbar = (Toolbar) binding.getRoot().findViewById(R.id.searchjobstoolbar);
-        String actionBarTitle =  getIntent().getStringExtra("ACTION_BAR_TITLE");
-        toolbar.setTitle(actionBarTitle);
+        toolbar.setTitle(getIntent().getStringExtra("ACTION_BAR_TITLE"));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.spinnerCountry.setOnTouchListener(new View.OnTouchListener() {

@@ -21,7 +21,7 @@ public class SplashActivity extends BaseActivity implements SplashViewModel.Data
         viewModel = new SplashViewModel(this, this);
         binding.setVariable(R.id.im_splash, R.drawable.quavavik_splash);
         binding.setViewModel(viewModel);
-        viewModel.startUIThread();
+        viewModel.startSplashTimer();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class WebViewActivity extends BaseActivity implements WebViewViewModel.Da
         viewModel = new WebViewViewModel(this, getIntent().getStringExtra("URL_STRING"), screenType, this);
         binding.setViewModel(viewModel);
         Toolbar toolbar = (Toolbar) binding.getRoot().findViewById(R.id.toolbar);
-        String actionBarTitle = getIntent().getStringExtra("ACTION_BAR_TITLE");
-        toolbar.setTitle(actionBarTitle);
+        toolbar.setTitle(getIntent().getStringExtra("ACTION_BAR_TITLE"));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -64,8 +63,7 @@ public class WebViewActivity extends BaseActivity implements WebViewViewModel.Da
 
     @Override
     public String getWebviewScreenType() {
-        String screenType = getIntent().getStringExtra("WEBVIEW_SCREEN");
-        return screenType;
+        return getIntent().getStringExtra("WEBVIEW_SCREEN");
     }
 
     @Override

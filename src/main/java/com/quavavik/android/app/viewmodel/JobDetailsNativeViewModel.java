@@ -30,7 +30,7 @@ public class JobDetailsNativeViewModel extends BaseViewModel {
     public static final String LOG_TAG = "JobDetailsNativeViewModel";
     public static final String EXTRA_PAY = "EXTRA_PAY";
     public static final String JOB_DETAILS_BASE_URL = "https://api.careerbuilder.com/v1/job?";
-    private String mJobApplyUrl;
+    private String mJobApplyPath;
     private boolean mExternalApplication;
     private String mApplyJobUrl;
     // Fields
@@ -193,7 +193,7 @@ public class JobDetailsNativeViewModel extends BaseViewModel {
             if (mExternalApplication) {
                 url = mApplyJobUrl;
             } else {
-                url = "https://www.staffing-portal.example/jobs/apply/" + mJobApplyUrl;
+                url = "https://www.staffing-portal.example/jobs/apply/" + mJobApplyPath;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             dataListener.startActivityFromIntent(intent);
@@ -306,7 +306,7 @@ public class JobDetailsNativeViewModel extends BaseViewModel {
         // The same return link as in fetchJobDetails(), appended after the DID as the return
         // parameter. The keyword is encoded twice: once as an intent URI value, once more because
         // the return parameter is decoded before that intent URI is read.
-        mJobApplyUrl = dataListener.getDid() +
+        mJobApplyPath = dataListener.getDid() +
                 "?ecid=MO_Aero_rtkm_2016_c18dc6d2&return=intent://jobs/%23Intent;scheme=quavavik;package=com.quavavik.android.app;S.keyword="
                 + Uri.encode(Uri.encode(dataListener.getKeyword())) + ";i.country=" + dataListener.getCountryIdFromIntent() + ";i.state=" + dataListener.getStateIdFromIntent() + ";end;";
 

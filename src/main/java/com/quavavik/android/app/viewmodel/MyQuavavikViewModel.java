@@ -67,6 +67,6 @@ public class MyQuavavikViewModel extends BaseViewModel {
     }
 
     public interface DataListener {
-        void startActivity(Intent activity);
+        void startActivity(Intent intent);
     }
 }

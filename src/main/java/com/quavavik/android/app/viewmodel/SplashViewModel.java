@@ -37,7 +37,7 @@ public class SplashViewModel extends BaseViewModel {
         return imageSplash;
     }
 
-    public void startUIThread() {
+    public void startSplashTimer() {
         // The two-second wait runs off the main thread. startRunnable is called on this background
         // thread, so the listener must post any UI work itself.
         Thread t = new Thread() {

@@ -240,9 +240,9 @@ public class WebViewViewModel extends BaseViewModel {
     }
 
     private static void startViewIntent(String url) {
-        final Intent it = new Intent(Intent.ACTION_VIEW);
-        it.setData(Uri.parse(url));
-        dataListener.startActivityFromIntent(it);
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        dataListener.startActivityFromIntent(intent);
 
     }
 

@@ -72,8 +72,8 @@ public class OfficeLocationsTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         OfficeLocationsActivity activity = openFromHome(StubServerSupport.startServer());
-        StubServerSupport.waitUntil(() -> activity.getMapView() != null && !activity.getMapView().getMarkers().isEmpty());
-        GoogleMap map = activity.getMapView();
+        StubServerSupport.waitUntil(() -> activity.getGoogleMap() != null && !activity.getGoogleMap().getMarkers().isEmpty());
+        GoogleMap map = activity.getGoogleMap();
 
         // Every office with coordinates, and only those, has a marker; the bar is gone.
         Set<String> titles = new TreeSet<>();
@@ -122,7 +122,7 @@ public class OfficeLocationsTest {
 
         StubServerSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getString(R.string.ConnectionError_message), ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.getMapView().getMarkers().isEmpty());
+        assertTrue(activity.getGoogleMap().getMarkers().isEmpty());
         assertNull(((Toolbar) activity.findViewById(R.id.officetoolbar)).getMenu().findItem(R.id.menuNearMe));
 
         // No location permission here: it was asked for once, and a refusal is not asked again.

@@ -51,8 +51,8 @@ public class SearchJobResultsMapTest {
 
         SearchJobResultsBaseMapActivity activity = Robolectric.buildActivity(SearchJobResultsBaseMapActivity.class,
                 mapIntent).setup().get();
-        StubServerSupport.waitUntil(() -> activity.getMapView() != null && !activity.getMapView().getMarkers().isEmpty());
-        GoogleMap map = activity.getMapView();
+        StubServerSupport.waitUntil(() -> activity.getGoogleMap() != null && !activity.getGoogleMap().getMarkers().isEmpty());
+        GoogleMap map = activity.getGoogleMap();
 
         // One marker per result, each spread at most 0.01 degrees from its job's address.
         Set<String> titles = new TreeSet<>();
