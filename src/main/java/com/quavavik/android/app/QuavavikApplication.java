@@ -49,11 +49,11 @@ public class QuavavikApplication extends Application {
         // Only debug mode writes logs to a file; the console logger is always added.
         if (Utils.isDebugMode()) {
             Logger.addLogger(new AndroidFileLogger(this));
-            AndroidFileLogger fileLogger = (AndroidFileLogger) Logger.getLoggersByClass(AndroidFileLogger.class).get(0);
+            Logger fileLogger = Logger.getLoggersByClass(AndroidFileLogger.class).get(0);
             fileLogger.setLogLevel(Logger.LogLevel.VERBOSE);
         }
         Logger.addLogger(new AndroidConsoleLogger());
-        AndroidConsoleLogger consoleLogger = (AndroidConsoleLogger) Logger.getLoggersByClass(AndroidConsoleLogger.class).get(0);
+        Logger consoleLogger = Logger.getLoggersByClass(AndroidConsoleLogger.class).get(0);
         consoleLogger.setLogLevel(Logger.LogLevel.VERBOSE);
     }
 

@@ -26,15 +26,15 @@ public interface FaqResultDao {
     /**
      * Creates or updates a Faq record.
      */
-    void createOrUpdateFAQ(final FaqListItem faqM);
+    void createOrUpdateFAQ(final FaqListItem faq);
 
     /**
      * Deletes a Faq record.
      */
-    void deleteFAQ(final FaqListItem faqM);
+    void deleteFAQ(final FaqListItem faq);
 
     /**
      * Deletes the given Faq records.
      */
-    void deleteFAQ(final Collection<FaqListItem> faqMList);
+    void deleteFAQ(final Collection<FaqListItem> faqs);
 }

@@ -15,11 +15,11 @@ public class  SearchJobResultEntity
     @Element(name = "results", required = false)
     private ResultsEntity mResults = new ResultsEntity();
 
-    public ResultsEntity getChannelEntity() {
+    public ResultsEntity getResults() {
         return mResults;
     }
 
-    public void setChannelEntity(ResultsEntity mResults) {
+    public void setResults(ResultsEntity mResults) {
         this.mResults = mResults;
     }
 

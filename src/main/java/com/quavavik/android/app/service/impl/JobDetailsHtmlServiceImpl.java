@@ -88,8 +88,7 @@ public class JobDetailsHtmlServiceImpl implements JobDetailsHtmlService {
             +"</head>";
 
     String replaceHtml(String responseString, String url, String returnLink) {
-        String replacedHtml = responseString;
-        return replacedHtml;
+        return responseString;
     }
 
     String fixAddressLink(String responseString) {

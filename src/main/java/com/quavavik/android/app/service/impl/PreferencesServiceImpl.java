@@ -22,7 +22,7 @@ public class PreferencesServiceImpl implements PreferencesService {
     public static PreferencesService getInstance() {
         if (preferencesService == null) {
             preferencesService = new PreferencesServiceImpl();
-            setApplication();
+            loadPreferences();
         }
         return preferencesService;
     }
@@ -31,7 +31,7 @@ public class PreferencesServiceImpl implements PreferencesService {
         return BaseViewModel.context;
     }
 
-    private static void setApplication() {
+    private static void loadPreferences() {
         mPreferences = getContext().getSharedPreferences(PREFS_NAME,Context.MODE_PRIVATE);
     }
 

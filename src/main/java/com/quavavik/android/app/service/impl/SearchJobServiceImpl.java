@@ -120,7 +120,7 @@ public class SearchJobServiceImpl implements SearchJobService{
     /**
      * Stored on the shared instance and rewritten by every parseResponse call.
      */
-    private boolean notLastField = false;
+    private boolean notLastPage = false;
 
     @Override
     public void parseResponse(HttpHelperResponse response,
@@ -135,9 +135,9 @@ public class SearchJobServiceImpl implements SearchJobService{
             }else {
                 List<SearchJobResultsListItem> ret = new ArrayList<SearchJobResultsListItem>();
                 // A null search result object throws here and is reported through the outer catch.
-                if(result.getSearchJobResult().getChannelEntity() != null) {
-                    ResultsEntity searchJobResultEntity = result.getSearchJobResult().getChannelEntity();
-                    List<JobSearchResultEntity> items = searchJobResultEntity.getItems();
+                if(result.getSearchJobResult().getResults() != null) {
+                    ResultsEntity resultsEntity = result.getSearchJobResult().getResults();
+                    List<JobSearchResultEntity> items = resultsEntity.getItems();
                     if(items != null) {
                         for (JobSearchResultEntity jobSearchResultEntity : items) {
                             SearchJobResultsListItem item = getSearchResultFromItem(jobSearchResultEntity);
@@ -152,16 +152,16 @@ public class SearchJobServiceImpl implements SearchJobService{
                 // is exact equality. "100" and "100" mean the last page; "100" and "250" mean more
                 // remain. A null lastItemIndex throws and becomes onError.
                 if (result.lastItemIndex.matches(result.totalCount)){
-                    notLastField = false;
+                    notLastPage = false;
                 }else {
-                    notLastField = true;
+                    notLastPage = true;
                 }
                 Log.d(TAG, "lastItemIndex: " + result.lastItemIndex);
                 Log.d(TAG, "totalCount: " + result.totalCount);
                 Log.d(TAG, "firstVisibleItemIndex: " + firstVisibleItemIndex);
 
                 // firstVisibleItemIndex is passed through unchanged.
-                resultHandler.onSuccess(ret, notLastField, firstVisibleItemIndex);
+                resultHandler.onSuccess(ret, notLastPage, firstVisibleItemIndex);
             }
         }catch(Exception e) {
             Logger.e(LOG_TAG, e);

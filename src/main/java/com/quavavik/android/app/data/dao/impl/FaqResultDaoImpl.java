@@ -34,14 +34,14 @@ public class FaqResultDaoImpl extends DatabaseAccessor implements FaqResultDao {
      */
     @java.lang.Override
     public java.util.List<FaqListItem> getFaqListItems() {
-        List<FaqListItem> faqLIstItems;
+        List<FaqListItem> faqListItems;
         try {
             // Rows come back in no defined order.
-            faqLIstItems = getDatabase().getDao(FaqListItem.class).queryForAll();
+            faqListItems = getDatabase().getDao(FaqListItem.class).queryForAll();
         } catch (SQLException e) {
             throw new IllegalArgumentException("Can't get faqs", e);
         }
-        return faqLIstItems;
+        return faqListItems;
     }
 
     /**
