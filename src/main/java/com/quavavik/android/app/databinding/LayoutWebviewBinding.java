@@ -188,16 +188,16 @@ public class LayoutWebviewBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelProgressbarVisibilityObservableGet = 0;
-        java.lang.String ViewModelWebViewDetailsUrlObservableGet = null;
-        java.lang.String ViewModelWebviewHeaderTextGet = null;
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelWebViewHeaderVisibilityGet = 0;
-        android.databinding.ObservableField<java.lang.Integer> ViewModelProgressbarVisibilityObservable = null;
-        java.lang.Integer ViewModelProgressbarVisibilityObservableGet = null;
-        java.lang.Integer ViewModelWebViewHeaderVisibilityGet = null;
-        android.databinding.ObservableField<java.lang.Integer> ViewModelWebViewHeaderVisibility = null;
-        android.databinding.ObservableField<java.lang.String> ViewModelWebViewDetailsUrlObservable = null;
-        android.databinding.ObservableField<java.lang.String> ViewModelWebviewHeaderText = null;
+        int androidDatabindingDynamicUtilSafeUnboxViewModelProgressbarVisibilityObservableGet = 0;
+        java.lang.String viewModelWebViewDetailsUrlObservableGet = null;
+        java.lang.String viewModelWebviewHeaderTextGet = null;
+        int androidDatabindingDynamicUtilSafeUnboxViewModelWebViewHeaderVisibilityGet = 0;
+        android.databinding.ObservableField<java.lang.Integer> viewModelProgressbarVisibilityObservable = null;
+        java.lang.Integer viewModelProgressbarVisibilityObservableGet = null;
+        java.lang.Integer viewModelWebViewHeaderVisibilityGet = null;
+        android.databinding.ObservableField<java.lang.Integer> viewModelWebViewHeaderVisibility = null;
+        android.databinding.ObservableField<java.lang.String> viewModelWebViewDetailsUrlObservable = null;
+        android.databinding.ObservableField<java.lang.String> viewModelWebviewHeaderText = null;
         com.quavavik.android.app.viewmodel.WebViewViewModel viewModel = mViewModel;
 
 
@@ -210,16 +210,16 @@ public class LayoutWebviewBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.webviewHeaderText
-                        ViewModelWebviewHeaderText = viewModel.getWebviewHeaderText();
+                        viewModelWebviewHeaderText = viewModel.getWebviewHeaderText();
                     }
                     // With a null view model this registers null, which drops the listener on the
                     // previous instance's field, and the text stays null.
-                    updateRegistration(3, ViewModelWebviewHeaderText);
+                    updateRegistration(3, viewModelWebviewHeaderText);
 
 
-                    if (ViewModelWebviewHeaderText != null) {
+                    if (viewModelWebviewHeaderText != null) {
                         // read viewModel.webviewHeaderText.get()
-                        ViewModelWebviewHeaderTextGet = ViewModelWebviewHeaderText.get();
+                        viewModelWebviewHeaderTextGet = viewModelWebviewHeaderText.get();
                     }
             }
             // 0x34 = header visibility (0x4) | viewModel (0x10) | all (0x20).
@@ -227,33 +227,33 @@ public class LayoutWebviewBinding extends android.databinding.ViewDataBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.webViewHeaderVisibility
-                        ViewModelWebViewHeaderVisibility = viewModel.getWebViewHeaderVisibility();
+                        viewModelWebViewHeaderVisibility = viewModel.getWebViewHeaderVisibility();
                     }
-                    updateRegistration(2, ViewModelWebViewHeaderVisibility);
+                    updateRegistration(2, viewModelWebViewHeaderVisibility);
 
 
-                    if (ViewModelWebViewHeaderVisibility != null) {
+                    if (viewModelWebViewHeaderVisibility != null) {
                         // read viewModel.webViewHeaderVisibility.get()
-                        ViewModelWebViewHeaderVisibilityGet = ViewModelWebViewHeaderVisibility.get();
+                        viewModelWebViewHeaderVisibilityGet = viewModelWebViewHeaderVisibility.get();
                     }
 
 
                     // read DynamicUtil.safeUnbox(viewModel.webViewHeaderVisibility.get())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelWebViewHeaderVisibilityGet = DynamicUtil.safeUnbox(ViewModelWebViewHeaderVisibilityGet);
+                    androidDatabindingDynamicUtilSafeUnboxViewModelWebViewHeaderVisibilityGet = DynamicUtil.safeUnbox(viewModelWebViewHeaderVisibilityGet);
             }
             // 0x32 = URL (0x2) | viewModel (0x10) | all (0x20).
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.webViewDetailsUrlObservable
-                        ViewModelWebViewDetailsUrlObservable = viewModel.getWebViewDetailsUrlObservable();
+                        viewModelWebViewDetailsUrlObservable = viewModel.getWebViewDetailsUrlObservable();
                     }
-                    updateRegistration(1, ViewModelWebViewDetailsUrlObservable);
+                    updateRegistration(1, viewModelWebViewDetailsUrlObservable);
 
 
-                    if (ViewModelWebViewDetailsUrlObservable != null) {
+                    if (viewModelWebViewDetailsUrlObservable != null) {
                         // read viewModel.webViewDetailsUrlObservable.get()
-                        ViewModelWebViewDetailsUrlObservableGet = ViewModelWebViewDetailsUrlObservable.get();
+                        viewModelWebViewDetailsUrlObservableGet = viewModelWebViewDetailsUrlObservable.get();
                     }
             }
         }
@@ -264,38 +264,38 @@ public class LayoutWebviewBinding extends android.databinding.ViewDataBinding  {
 
 
                 // read WebViewViewModel.getProgressbarVisibilityObservable()
-                ViewModelProgressbarVisibilityObservable = com.quavavik.android.app.viewmodel.WebViewViewModel.getProgressbarVisibilityObservable();
-                updateRegistration(0, ViewModelProgressbarVisibilityObservable);
+                viewModelProgressbarVisibilityObservable = com.quavavik.android.app.viewmodel.WebViewViewModel.getProgressbarVisibilityObservable();
+                updateRegistration(0, viewModelProgressbarVisibilityObservable);
 
 
-                if (ViewModelProgressbarVisibilityObservable != null) {
+                if (viewModelProgressbarVisibilityObservable != null) {
                     // read WebViewViewModel.getProgressbarVisibilityObservable().get()
-                    ViewModelProgressbarVisibilityObservableGet = ViewModelProgressbarVisibilityObservable.get();
+                    viewModelProgressbarVisibilityObservableGet = viewModelProgressbarVisibilityObservable.get();
                 }
 
 
                 // read DynamicUtil.safeUnbox(WebViewViewModel.getProgressbarVisibilityObservable().get())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelProgressbarVisibilityObservableGet = DynamicUtil.safeUnbox(ViewModelProgressbarVisibilityObservableGet);
+                androidDatabindingDynamicUtilSafeUnboxViewModelProgressbarVisibilityObservableGet = DynamicUtil.safeUnbox(viewModelProgressbarVisibilityObservableGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextViewBindingAdapter.setText(this.faqKey, ViewModelWebviewHeaderTextGet);
+            TextViewBindingAdapter.setText(this.faqKey, viewModelWebviewHeaderTextGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             // A null or missing visibility unboxes to 0, which is View.VISIBLE, so the header
             // shows by default.
-            this.faqKey.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelWebViewHeaderVisibilityGet);
+            this.faqKey.setVisibility(androidDatabindingDynamicUtilSafeUnboxViewModelWebViewHeaderVisibilityGet);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
             // Same as the header: a null progress value unboxes to 0 and leaves the bar visible.
-            this.mboundView1.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelProgressbarVisibilityObservableGet);
+            this.mboundView1.setVisibility(androidDatabindingDynamicUtilSafeUnboxViewModelProgressbarVisibilityObservableGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             // Called with null when there is no view model or no URL value.
-            com.quavavik.android.app.viewmodel.WebViewViewModel.setLoadDataOverride(this.webView, ViewModelWebViewDetailsUrlObservableGet);
+            com.quavavik.android.app.viewmodel.WebViewViewModel.setLoadDataOverride(this.webView, viewModelWebViewDetailsUrlObservableGet);
         }
     }
 
