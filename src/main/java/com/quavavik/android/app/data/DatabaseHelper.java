@@ -11,6 +11,9 @@ import com.quavavik.android.app.data.dao.impl.FaqCategoryResultDaoImpl;
 import com.quavavik.android.app.data.dao.impl.FaqResultDaoImpl;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The app's SQLite database, used through ORMLite. Its tables are the ones the accessors name in
@@ -50,12 +53,21 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper implements OrmLiteDa
         }
     }
 
+    /**
+     * The entity classes that the accessors name in their CreateOrmLiteTable annotations.
+     */
+    private static List<Class<?>> tableClasses() {
+        List<Class<?>> tables = new ArrayList<>();
+        for (Class<?> accessor : ACCESSORS) {
+            Collections.addAll(tables, accessor.getAnnotation(DatabaseAccessor.CreateOrmLiteTable.class).value());
+        }
+        return tables;
+    }
+
     @Override
     public void onCreate() {
-        for (Class<?> accessor : ACCESSORS) {
-            for (Class<?> clazz : accessor.getAnnotation(DatabaseAccessor.CreateOrmLiteTable.class).value()) {
-                createTableIfNotExists(clazz);
-            }
+        for (Class<?> clazz : tableClasses()) {
+            createTableIfNotExists(clazz);
         }
     }
 
@@ -65,10 +77,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper implements OrmLiteDa
     @Override
     public void onUpgrade(int oldVersion, int newVersion) {
         try {
-            for (Class<?> accessor : ACCESSORS) {
-                for (Class<?> clazz : accessor.getAnnotation(DatabaseAccessor.CreateOrmLiteTable.class).value()) {
-                    TableUtils.dropTable(getConnectionSource(), clazz, true);
-                }
+            for (Class<?> clazz : tableClasses()) {
+                TableUtils.dropTable(getConnectionSource(), clazz, true);
             }
         } catch (SQLException e) {
             throw new IllegalArgumentException("Can't drop tables", e);

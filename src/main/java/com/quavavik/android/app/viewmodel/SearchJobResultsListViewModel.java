@@ -617,14 +617,7 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
         @Override
         public void onError(String exceptionMessage) {
 
-            dataListener.showToast(
-                    getContext().getResources().getString(R.string.SearchJobResultsListActivity_ConnectionError));
-            // A page that failed is asked for again by the next load more.
-            if (mPage > 1) {
-                mPage--;
-            }
-            onFilterTextChanged(textResultsFilter.get(), 1);
-            setProgress(View.GONE);
+            onSearchFailed();
         }
     }
 
@@ -657,15 +650,21 @@ public class SearchJobResultsListViewModel extends BaseViewModel implements Load
         @Override
         public void onError(String message) {
             Logger.e("Utility", "Unable to get access token. " + message);
-            dataListener.showToast(
-                    getContext().getResources().getString(R.string.SearchJobResultsListActivity_ConnectionError));
-            // A page that failed is asked for again by the next load more.
-            if (mPage > 1) {
-                mPage--;
-            }
-            onFilterTextChanged(textResultsFilter.get(), 1);
-            setProgress(View.GONE);
+            onSearchFailed();
         }
+    }
+
+    /**
+     * Tells of the failed request; a page that failed is asked for again by the next load more.
+     */
+    private void onSearchFailed() {
+        dataListener.showToast(
+                getContext().getResources().getString(R.string.SearchJobResultsListActivity_ConnectionError));
+        if (mPage > 1) {
+            mPage--;
+        }
+        onFilterTextChanged(textResultsFilter.get(), 1);
+        setProgress(View.GONE);
     }
 
     private void fetchJobResults() {
