@@ -29,9 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Set;
-import java.util.TreeSet;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -72,19 +69,12 @@ public class OfficeLocationsTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         OfficeLocationsActivity activity = openFromHome(StubServerSupport.startServer());
-        StubServerSupport.waitUntil(() -> activity.getGoogleMap() != null && !activity.getGoogleMap().getMarkers().isEmpty());
-        GoogleMap map = activity.getGoogleMap();
+        GoogleMap map = MapScreenSupport.waitForMarkers(activity);
 
         // Every office with coordinates, and only those, has a marker; the bar is gone.
-        Set<String> titles = new TreeSet<>();
-        Marker toronto = null;
-        for (Marker marker : map.getMarkers()) {
-            titles.add(marker.getTitle());
-            if (marker.getTitle().equals("Toronto Downtown")) {
-                toronto = marker;
-            }
-        }
-        assertEquals("[Austin, Chicago, Headquarters, Montreal, Toronto Downtown, Vancouver]", titles.toString());
+        Marker toronto = MapScreenSupport.markerTitled(map, "Toronto Downtown");
+        assertEquals("[Austin, Chicago, Headquarters, Montreal, Toronto Downtown, Vancouver]",
+                MapScreenSupport.markerTitles(map).toString());
         assertEquals(43.6487, toronto.getPosition().latitude, 1e-9);
         assertEquals("100 King St W, Suite 2100, Toronto, M5X 1A9", toronto.getSnippet());
         assertEquals(View.GONE, findProgressBar(activity.getWindow().getDecorView()).getVisibility());

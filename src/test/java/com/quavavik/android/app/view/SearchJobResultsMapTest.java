@@ -18,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Set;
-import java.util.TreeSet;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -51,19 +48,11 @@ public class SearchJobResultsMapTest {
 
         SearchJobResultsBaseMapActivity activity = Robolectric.buildActivity(SearchJobResultsBaseMapActivity.class,
                 mapIntent).setup().get();
-        StubServerSupport.waitUntil(() -> activity.getGoogleMap() != null && !activity.getGoogleMap().getMarkers().isEmpty());
-        GoogleMap map = activity.getGoogleMap();
+        GoogleMap map = MapScreenSupport.waitForMarkers(activity);
 
         // One marker per result, each spread at most 0.01 degrees from its job's address.
-        Set<String> titles = new TreeSet<>();
-        Marker accountant = null;
-        for (Marker marker : map.getMarkers()) {
-            titles.add(marker.getTitle());
-            if (marker.getTitle().equals("Accountant")) {
-                accountant = marker;
-            }
-        }
-        assertEquals("[Accountant, Help Desk Analyst, Software Engineer]", titles.toString());
+        Marker accountant = MapScreenSupport.markerTitled(map, "Accountant");
+        assertEquals("[Accountant, Help Desk Analyst, Software Engineer]", MapScreenSupport.markerTitles(map).toString());
         assertEquals(39.2904, accountant.getPosition().latitude, 0.01);
         assertEquals(-76.6122, accountant.getPosition().longitude, 0.01);
         assertEquals("Baltimore, MD", accountant.getSnippet());
